@@ -1,0 +1,5 @@
+package com.zalsabex.speedtoad;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
