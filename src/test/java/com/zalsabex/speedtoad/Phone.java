@@ -81,6 +81,36 @@ class Phone {
 		frames(1, 20);
 	}
 
+	/** Opens level (1-based) of area (1-based) as the level list does, up to its start panel. */
+	GameLevel1 openLevel(int area, int level) {
+		user().subTypeScreen = area - 1;
+		user().extraScreenValue = level - 1;
+		user().currentScreen = 0;
+		user().nextScreen = 4;
+		reach(4);
+		frames(10, 20);
+		return ((ScreenGameplay) game.screenGame).Level1;
+	}
+
+	/** Plays the running level, shooting every 300 ms from the toad's lane, until the panel changes. */
+	void shootAlong(MachineUIGameplay panel) {
+		for (int i = 0; i < 5000 && panel.state == 0; i++) {
+			if (i % 15 == 0) tap(240, 700);
+			else frames(1, 20);
+		}
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T field(Object owner, String name) {
+		try {
+			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			return (T) field.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new AssertionError(e);
+		}
+	}
+
 	/** Turns System.exit into an ExitRequested thrown to the caller, so the test's JVM goes on. */
 	@SuppressWarnings("removal")
 	static void catchExit() {
