@@ -105,6 +105,7 @@ public class ScreenTitle extends BaseScreen {
 		isIntentSafe = activities.size() > 0;
 
 		if (isIntentSafe) {
+			onPause();
 			inBmp.gameView.getContext().startActivity(openlink);
 		}
 	}
@@ -130,9 +131,8 @@ public class ScreenTitle extends BaseScreen {
 				inBmp.ValUser.nextScreen=-100;
 			}
 			if (selVal == 4) {
-				// Pausing first stops input, updates and drawing while the browser is in front.
-				// The music resumes only through onResume.
-				onPause();
+				// butPrivacy pauses before opening the browser, which stops input, updates and
+				// drawing while the browser is in front. The music resumes only through onResume.
 				butPrivacy();
 			}
 		} else {
