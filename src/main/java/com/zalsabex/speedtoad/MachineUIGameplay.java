@@ -655,7 +655,7 @@ public class MachineUIGameplay {
 			}	
 		}
 		if(state == 6 && isNo) {
-			 setState(0, 0, 0, 0, true); 
+			 state = 0; 
 		}
 	}
 }
