@@ -24,6 +24,8 @@ public class ActionGameScreen {
 	public void setSurface( DrawScreen ingameView ) 
 	{		
 		gameView = ingameView;
+		// A retained game draws, plays and reads its settings through the new view.
+		if(inBmp!=null) inBmp.gameView = ingameView;
 	}	
 	
 	public void setObjects()
