@@ -151,6 +151,24 @@ public class MenuTest {
 	}
 
 	@Test
+	public void anAreaOpensAtTheStarsItNeeds() {
+		Phone phone = new Phone();
+		phone.reach(1);
+		for (int level = 0; level < 6; level++) {
+			phone.user().starWinner[3][level] = true;
+		}
+		for (int stars = 6; stars <= 7; stars++) {
+			phone.user().starLife[3][0] = stars == 7;
+			phone.user().currentScreen = 0;
+			phone.user().nextScreen = 2;
+			phone.reach(2);
+			List<SpriteList> tiles = Phone.field(phone.game.screenGame, "bmpArea");
+			assertEquals(ValueUser.needPearl[1] + " stars open area 2", stars == 7 ? 2f : 0f, tiles.get(1).outVal, 0f);
+			assertEquals(0f, tiles.get(2).outVal, 0f);
+		}
+	}
+
+	@Test
 	public void levelSelectionOpensOnlyLevelsWhosePreviousLevelIsWon() {
 		Phone phone = new Phone();
 		phone.reach(1);
