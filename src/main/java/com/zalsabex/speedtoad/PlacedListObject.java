@@ -4,7 +4,9 @@ import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 
 import org.xmlpull.v1.XmlPullParser;
+import org.xmlpull.v1.XmlPullParserException;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -52,7 +54,7 @@ public class PlacedListObject
 					locObj.add(new PlacedObject(parser.getAttributeIntValue(null, "row", 0), parser.getAttributeIntValue(null, "order", 0), parser.getAttributeIntValue(null, "type", 0)));
 				}
 			}
-		catch (Exception e)
+		catch (XmlPullParserException | IOException e)
 			{
 			throw new IllegalStateException("level" + inArea + "_" + inLevel, e);
 			}
