@@ -189,6 +189,7 @@ public class ActionGameScreen {
 			if( screenGame!=null)
 			{
 				res=screenGame.onBack();				
+				showHideAd();
 			}
 			return res;
 		}

@@ -31,5 +31,8 @@ public class StartTest {
 		phone.tap(240, 278);
 		phone.reach(2);
 		assertEquals(View.GONE, phone.view().startAppBanner.getVisibility());
+		phone.back();
+		phone.reach(1);
+		assertEquals("back on the title", View.VISIBLE, phone.view().startAppBanner.getVisibility());
 	}
 }
