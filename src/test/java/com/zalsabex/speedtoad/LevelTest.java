@@ -60,6 +60,26 @@ public class LevelTest {
 	}
 
 	@Test
+	public void tapsInTheBottomThirdsSteerAndShoot() {
+		Phone phone = new Phone();
+		phone.reach(1);
+		GameLevel1 level = phone.openLevel(1, 1);
+		phone.tap(240, 450);
+		phone.tap(400, 700);
+		phone.frames(40, 20);
+		assertEquals("the right third moves the toad to the left lane", 0, (int) Phone.field(level, "CurPlaceX"));
+		phone.tap(80, 700);
+		phone.frames(40, 20);
+		assertEquals(1, (int) Phone.field(level, "CurPlaceX"));
+		phone.tap(240, 300);
+		assertEquals("above the bottom third nothing happens", 1, (int) Phone.field(level, "TargetPlaceX"));
+		MachineToad toad = Phone.field(level, "toad");
+		phone.tap(240, 700);
+		assertEquals("the middle third shoots", 5, toad.state);
+		assertEquals(1, toad.bullet.size());
+	}
+
+	@Test
 	public void theTutorialRunsToPlayAndReplayAndSkipStartsTheLevel() {
 		Phone phone = new Phone();
 		phone.reach(1);
