@@ -142,9 +142,7 @@ public class GameTest {
 		MachineUIGameplay panel = start(phone, 7, 10);
 		phone.shootAlong(panel);
 		assertEquals("win tally", 3, panel.state);
-		for (int i = 0; i < 5 && phone.user().currentScreen == 4; i++) {
-			phone.back();
-		}
+		phone.leaveTally();
 		phone.reach(6);
 		ScreenFinal finale = (ScreenFinal) phone.game.screenGame;
 		phone.frames(200, 50);

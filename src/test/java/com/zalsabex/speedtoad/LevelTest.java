@@ -49,10 +49,7 @@ public class LevelTest {
 			phone.shootAlong(panel);
 			assertEquals("win tally in area " + area, 3, panel.state);
 			assertTrue(phone.user().starWinner[area - 1][0]);
-			// Back skips the tally, then passes the unlocked-area and component panels, if any.
-			for (int i = 0; i < 4 && phone.user().currentScreen == 4; i++) {
-				phone.back();
-			}
+			phone.leaveTally();
 			phone.reach(3);
 			SharedPreferences saved = phone.view().DoNSettings;
 			assertTrue("saved", saved.getBoolean("starWinner" + (area - 1) + "_0", false));

@@ -100,6 +100,13 @@ class Phone {
 		}
 	}
 
+	/** Back skips the win tally, then passes the unlocked-area and component panels, if any. */
+	void leaveTally() {
+		for (int i = 0; i < 5 && user().currentScreen == 4; i++) {
+			back();
+		}
+	}
+
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object owner, String name) {
 		try {
