@@ -278,13 +278,13 @@ public class MachineToad
 			GiveMoney.restart();
 		}
 		// Contact with the shuriken, bullet from or throwing stone  throws back frog to state of damage
-		if (((((inDo > 19) && (inDo < 30)) || ((inDo > 59) && (inDo < 70 )) || (inDo == 200)) && (timerDamage <= 0)))
+		if (((((inDo > 19) && (inDo < 30)) || ((inDo > 59) && (inDo < 70 )) || (inDo == 200)) && checkChange(4)))
 		{
 			countLive--;
 			setState(4, 0);
 		}
 		// heavier hits take two lives
-		if (((inDo == 40) || (inDo == 50 ) || (inDo == 300))  && (timerDamage <= 0))
+		if (((inDo == 40) || (inDo == 50 ) || (inDo == 300))  && checkChange(4))
 		{ 
 			countLive -= 2;
 			setState(4, 0);
