@@ -1003,10 +1003,11 @@ public void loadTrainingScreen(float volumeMusic) {
   
   // Пауза и возврат звуков
   public void pauseMusicBackGround() {
-     // Assumes musicBack exists whenever volumeMusic is above zero. The load methods create it
-     // under that same test.
+     // musicBack is null between a screen's clear and the next screen's load.
      if (ValUser.volumeMusic>0) {
-        musicBack.pause();	        
+        if (musicBack!=null) {
+           musicBack.pause();	        
+        }
      }
      if (ValUser.volumeSound>0) {
         // SoundPool.play returns a nonzero id on success, and the clear methods reset this field

@@ -17,8 +17,8 @@ public class ScreenGameplay extends BaseScreen {
 
 	@Override
 	public void loadData() {
-		// Level1 stays null until this runs, so every other override needs loadData first. The
-		// area is passed shifted by one, so area 0 reaches GameLevel1 as 1.
+		// Level1 stays null until this runs, so every other override but onPause and onResume
+		// needs loadData first. The area is passed shifted by one, so area 0 reaches GameLevel1 as 1.
 		Level1 = new GameLevel1(inBmp, inBmp.ValUser.subTypeScreen+1);
 		inBmp.ValUser.lastScreen= 4;
 		inBmp.ValUser.currentScreen= 4;	
@@ -51,12 +51,13 @@ public class ScreenGameplay extends BaseScreen {
 	
 	@Override
 	public void onPause() {
-		Level1.onPause();
+		// The app can pause between the switch to this screen and its loadData.
+		if(Level1!=null) Level1.onPause();
 	}
 
 	@Override
 	public void onResume() {
-		Level1.onResume();
+		if(Level1!=null) Level1.onResume();
 	}
 
 	@Override

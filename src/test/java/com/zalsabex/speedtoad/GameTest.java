@@ -124,6 +124,18 @@ public class GameTest {
 		assertFalse("a second win gives no component", Phone.<Boolean>field(panel, "isComponent"));
 	}
 
+	@Test
+	public void aToadFallingIntoAHoleLosesNoMoreLivesToWhatItTouches() {
+		Phone phone = new Phone();
+		phone.reach(1);
+		start(phone, 1, 1);
+		MachineToad toad = Phone.field(((ScreenGameplay) phone.game.screenGame).Level1, "toad");
+		toad.setDo(30);
+		toad.setDo(20);
+		toad.setDo(20);
+		assertEquals("the hole takes two lives", 2, toad.countLive);
+	}
+
 	private static ScreenFinal finale(Phone phone) {
 		phone.user().currentScreen = 0;
 		phone.user().nextScreen = 6;
@@ -179,6 +191,18 @@ public class GameTest {
 	public void theBackgroundPausesAndAConfigurationChangeKeepsTheGame() {
 		Phone phone = new Phone();
 		phone.reach(1);
+		phone.tap(240, 278);
+		phone.controller.pause();
+		phone.controller.resume();
+		phone.reach(2);
+		phone.user().subTypeScreen = 1;
+		phone.user().currentScreen = 0;
+		phone.user().nextScreen = 3;
+		phone.reach(3);
+		phone.tap(120, 180);
+		phone.controller.pause();
+		phone.controller.resume();
+		phone.reach(4);
 		MachineUIGameplay panel = start(phone, 2, 1);
 		phone.frames(50, 20);
 		phone.controller.pause();
