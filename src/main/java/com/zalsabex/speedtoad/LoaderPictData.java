@@ -1153,6 +1153,7 @@ public void loadTrainingScreen(float volumeMusic) {
       clearListBmp(heartList.iterator());
       clearListBmp(starList.iterator());
       clearListBmp(ComponentList.iterator());
+      clearListBmp(buttonList.iterator());
       clearListBmp(buttonPauseList.iterator());
       clearListBmp(buttonRestartList.iterator());
       clearListBmp(buttonMenuList.iterator());

@@ -65,7 +65,7 @@ public class MachineUIGameplay {
 		bmpGrand = new SpriteList(inBmp.grandList, inBmp, 1, 200, true,(int)(70*inBmp.scaleBase),(int)(93*inBmp.scaleBase), 325*inBmp.scaleX,180*inBmp.scaleY,0);		
 		bmpComponent = new SpriteList(inBmp.ComponentList, inBmp, 1, 200, true,(int)(100*inBmp.scaleBase),(int)(100*inBmp.scaleBase), inBmp.lengthSideX/2 - inBmp.scaleBase*50,330*inBmp.scaleY,0);
 		
-		spriteStar1 = new SpriteList(inBmp.starList, inBmp, 1, 200, true, (int)(inBmp.scaleBase*50), (int)(inBmp.scaleY*50), inBmp.lengthSideX/2.0f + inBmp.lengthSideX * 0.19f, 320*inBmp.scaleY,0);
+		spriteStar1 = new SpriteList(inBmp.starList, inBmp, 1, 200, true, (int)(inBmp.scaleBase*50), (int)(inBmp.scaleBase*50), inBmp.lengthSideX/2.0f + inBmp.lengthSideX * 0.19f, 320*inBmp.scaleY,0);
 		spriteStar2 = new SpriteList(inBmp.starList, inBmp, 1, 200, true, (int)(inBmp.scaleBase*50), (int)(inBmp.scaleBase*50), inBmp.lengthSideX/2.0f + inBmp.lengthSideX * 0.19f,380*inBmp.scaleY,0);
 		spriteStar3 = new SpriteList(inBmp.starList, inBmp, 1, 200, true, (int)(inBmp.scaleBase*50), (int)(inBmp.scaleBase*50), inBmp.lengthSideX/2.0f + inBmp.lengthSideX * 0.19f,440*inBmp.scaleY,0);
 		

@@ -138,6 +138,7 @@ public class SpriteList
    public void restart()
    {
 	   currentFrame = 0;
+	   cutPict();
 	   isEnd=false;
    }
    

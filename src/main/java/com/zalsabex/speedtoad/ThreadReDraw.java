@@ -10,9 +10,9 @@ public class ThreadReDraw extends Thread
 	static final long Delay_FPS = 5; // ms
 	static final long PAUSE_ms = 400; // ms // sleep while isPaused is true
 	
-	boolean running = false;
+	volatile boolean running = false;
 	private DrawScreen view;
-	private boolean isPaused = false;
+	private volatile boolean isPaused = false;
 	private long prevTime;
 	private ActionGameScreen sprite;
 
