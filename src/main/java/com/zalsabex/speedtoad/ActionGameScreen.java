@@ -60,22 +60,22 @@ public class ActionGameScreen {
 	 * The banner is shown when moving to screen 1 and hidden when moving to any other screen.
 	 */
 	private void showHideAd(){
-		if (inBmp.ValUser.nextScreen!=0)
+		if (inBmp.ValUser.nextScreen!=ValueUser.SCREEN_NONE)
 		{
-			if (inBmp.ValUser.nextScreen==1)
+			if (inBmp.ValUser.nextScreen==ValueUser.SCREEN_TITLE_GAME)
 				inBmp.gameView.startAppBanner.showBanner();
 			else 
 				if (inBmp.ValUser.nextScreen!=inBmp.ValUser.currentScreen)
 					inBmp.gameView.startAppBanner.hideBanner();
 		}
-		if ((inBmp.ValUser.currentScreen==1) && (inBmp.gameView.startAppBanner.getVisibility()!=View.VISIBLE))
+		if ((inBmp.ValUser.currentScreen==ValueUser.SCREEN_TITLE_GAME) && (inBmp.gameView.startAppBanner.getVisibility()!=View.VISIBLE))
 			inBmp.gameView.startAppBanner.showBanner();
 	}
 	public void onBlockClick(float inx, float iny) {
 		
 		// Input is dropped while currentScreen is 0 (loading) and until the screen has had its
 		// first update.
-		if(inBmp!=null && screenGame!=null && !isFirstUpdateScreen && inBmp.ValUser.currentScreen!=0  )
+		if(inBmp!=null && screenGame!=null && !isFirstUpdateScreen && inBmp.ValUser.currentScreen!=ValueUser.SCREEN_NONE  )
 		{			
 			screenGame.onBlockClick(inx, iny);			
 			showHideAd();
@@ -84,7 +84,7 @@ public class ActionGameScreen {
 	
 	public void onMoveClick(MotionEvent event) {
 		
-		if(inBmp!=null && screenGame!=null && !isFirstUpdateScreen && inBmp.ValUser.currentScreen!=0)
+		if(inBmp!=null && screenGame!=null && !isFirstUpdateScreen && inBmp.ValUser.currentScreen!=ValueUser.SCREEN_NONE)
 		{			
 			screenGame.onMoveClick(event);			
 			showHideAd();
@@ -94,7 +94,7 @@ public class ActionGameScreen {
 	public void update(long deltaTime) {
 		synchronized (this) {
 			
-			if(inBmp.ValUser.nextScreen!=0)
+			if(inBmp.ValUser.nextScreen!=ValueUser.SCREEN_NONE)
 			{
 				// Settings are saved on every switch, before the old screen is recycled.
 				inBmp.ValUser.saveData( inBmp.getSettings() );
@@ -102,39 +102,39 @@ public class ActionGameScreen {
 				{
 					// A currentScreen of 0 keeps update and onDraw from driving the new screen.
 					// onDraw calls its loadData once nextScreen and currentScreen are both 0.
-					inBmp.ValUser.currentScreen=0;
+					inBmp.ValUser.currentScreen=ValueUser.SCREEN_NONE;
 					// Only nextScreen values 1-4, 6 and 7 create a screen. Any other value leaves
 					// screenGame null.
 					screenGame.recycle();				
 					screenGame=null;				
 				}
-				if(inBmp.ValUser.nextScreen==1)
+				if(inBmp.ValUser.nextScreen==ValueUser.SCREEN_TITLE_GAME)
 				{
 					screenGame=new ScreenTitle(inBmp);				
 				}
-				if(inBmp.ValUser.nextScreen==2)
+				if(inBmp.ValUser.nextScreen==ValueUser.SCREEN_AREA)
 				{
 					screenGame=new ScreenArea(inBmp);				
 				}
-				if(inBmp.ValUser.nextScreen==3)
+				if(inBmp.ValUser.nextScreen==ValueUser.SCREEN_LEVEL)
 				{
 					screenGame=new ScreenLevel(inBmp);				
 				}
-				if(inBmp.ValUser.nextScreen==4)
+				if(inBmp.ValUser.nextScreen==ValueUser.SCREEN_GAMEPLAY)
 				{
 					screenGame=new ScreenGameplay(inBmp);				
 				}
-				if(inBmp.ValUser.nextScreen==6)
+				if(inBmp.ValUser.nextScreen==ValueUser.SCREEN_FINAL)
 				{
 					screenGame=new ScreenFinal(inBmp);				
 				}
-				if(inBmp.ValUser.nextScreen==7)
+				if(inBmp.ValUser.nextScreen==ValueUser.SCREEN_TRAINING)
 				{
 					screenGame=new ScreenTraining(inBmp);				
 				}
 				
 				// -100 ends the process, after settings were saved above.
-				if(inBmp.ValUser.nextScreen==-100 )
+				if(inBmp.ValUser.nextScreen==ValueUser.SCREEN_EXIT )
 				{
 					System.exit(0);
 				}
@@ -172,7 +172,7 @@ public class ActionGameScreen {
 			}			
 			inBmp.showLoading(c);
 			
-			if( screenGame!=null && inBmp.ValUser.nextScreen==0 && inBmp.ValUser.currentScreen==0 )
+			if( screenGame!=null && inBmp.ValUser.nextScreen==ValueUser.SCREEN_NONE && inBmp.ValUser.currentScreen==ValueUser.SCREEN_NONE )
 			{
 				isFirstUpdateScreen=true;
 				screenGame.loadData();

@@ -206,7 +206,7 @@ public class LoaderPictData {
       ValUser.loadData(getSettings());
       // Forces screen 0 after loading the settings, so showLoading draws on start-up whatever
       // value was stored.
-      ValUser.currentScreen = 0;
+      ValUser.currentScreen = ValueUser.SCREEN_NONE;
 
       // calcSize must run before rectSize is filled, since the rectangle reads lengthSideX and
       // lengthSideY.
@@ -261,7 +261,7 @@ public class LoaderPictData {
    * Draws the placeholder only while currentScreen is 0. Any other screen draws nothing here.
    */
   public void showLoading(Canvas canvas) {
-       if (ValUser.currentScreen==0) {
+       if (ValUser.currentScreen==ValueUser.SCREEN_NONE) {
           // Фон-заглушка на первое время
           paint.setShader(new RadialGradient(lengthSideX/2, lengthSideY/2, lengthSideY*0.6f, 0xffEEDDEE, 0xff407954, Shader.TileMode.CLAMP));
           canvas.drawPaint(paint);

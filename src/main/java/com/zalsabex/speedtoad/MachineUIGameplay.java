@@ -268,10 +268,10 @@ public class MachineUIGameplay {
 				if(selVal==-1) selVal = backButton.checkClick(inx, iny);			
 				if(selVal == 2) state = 0;
 				if(selVal == 3) {
-					inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 4;
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_GAMEPLAY;
 				}
 				if(selVal == 4){
-					inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 3;
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;
 				}
 			}			 				
 			
@@ -280,10 +280,10 @@ public class MachineUIGameplay {
 				selVal = restartButton.checkClick(inx, iny);
 				if(selVal==-1) selVal = backButton.checkClick(inx, iny);
 				if(selVal == 3) {
-					inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 4;
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_GAMEPLAY;
 				}
 				if(selVal == 4){
-					inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 3;					
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;					
 				}
 			}
 			
@@ -296,9 +296,9 @@ public class MachineUIGameplay {
 					if(isUnlock) setState(4,0, 0, 0, false); //new unlock
 					else if(isComponent) setState(5,0, 0, 0, false); //new component	
 					else if(inBmp.ValUser.subTypeScreen == 6 && inBmp.ValUser.extraScreenValue == 9) {
-						inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 6;
+						inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_FINAL;
 					} else {
-						inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 3;
+						inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;
 					}
 				}
 			}			
@@ -308,7 +308,7 @@ public class MachineUIGameplay {
 				if(selVal == 2){
 					if(isComponent) setState(5,0, 0, 0, false); //new component
 					else {
-						inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 3;						
+						inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;						
 					}
 				}
 			}
@@ -317,9 +317,9 @@ public class MachineUIGameplay {
 				selVal = resumeButton.checkClick(inx, iny);				
 				if(selVal == 2){
 					if(inBmp.ValUser.subTypeScreen == 6 && inBmp.ValUser.extraScreenValue == 9) {
-						inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 6;
+						inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_FINAL;
 					} else {
-						inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 3;
+						inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;
 					}						
 				}
 			}
@@ -633,9 +633,9 @@ public class MachineUIGameplay {
 				if(isUnlock) setState(4,0, 0, 0, false); //new unlock
 				else if(isComponent) setState(5,0, 0, 0, false); //new component	
 				else if(inBmp.ValUser.subTypeScreen == 6 && inBmp.ValUser.extraScreenValue == 9) {
-					inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 6;
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_FINAL;
 				} else {
-					inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 3;
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;
 				}
 			}
 		}
@@ -643,15 +643,15 @@ public class MachineUIGameplay {
 			isNo = false;
 			if(isComponent) setState(5,0, 0, 0, false); //new component
 			else {
-				inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 3;
+				inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;
 			}			
 		}
 		if(state == 5 && isNo) {
 			isNo = false;
 			if(inBmp.ValUser.subTypeScreen == 6 && inBmp.ValUser.extraScreenValue == 9) {
-				inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 6;
+				inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_FINAL;
 			} else {
-				inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 3;
+				inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;
 			}	
 		}
 		if(state == 6 && isNo) {

@@ -31,8 +31,8 @@ public class ScreenArea extends BaseScreen {
 
 	public ScreenArea(LoaderPictData ininBmp) {
 		this.inBmp = ininBmp;
-		inBmp.ValUser.nextScreen = 0;
-		inBmp.ValUser.currentScreen = 0;
+		inBmp.ValUser.nextScreen = ValueUser.SCREEN_NONE;
+		inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
 	}
 
 	public void loadData() {
@@ -52,8 +52,8 @@ public class ScreenArea extends BaseScreen {
 		CreateObj();
 
 		inBmp.ValUser.subTypeScreen = 0;
-		inBmp.ValUser.lastScreen = 2;
-		inBmp.ValUser.currentScreen = 2;
+		inBmp.ValUser.lastScreen = ValueUser.SCREEN_AREA;
+		inBmp.ValUser.currentScreen = ValueUser.SCREEN_AREA;
 	}
 
 	private void CreateObj() {
@@ -346,33 +346,33 @@ public class ScreenArea extends BaseScreen {
 				// nextScreen.
 				if (clickButton == 2) {
 					if (numObject < 7) {
-						inBmp.ValUser.currentScreen = 0;
-						inBmp.ValUser.nextScreen = 3;
+						inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+						inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;
 						inBmp.ValUser.subTypeScreen = numObject;
 					} else if (inBmp.ValUser.starWinner[6][9]) {
 						if (numObject == 7) {
-							inBmp.ValUser.currentScreen = 0;
-							inBmp.ValUser.nextScreen = 6;
+							inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+							inBmp.ValUser.nextScreen = ValueUser.SCREEN_FINAL;
 							inBmp.ValUser.subTypeScreen = numObject;
 						}
 					}
 				}
 				if (clickButton == 4) {
-					inBmp.ValUser.currentScreen = 0;
-					inBmp.ValUser.nextScreen = 1;
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+					inBmp.ValUser.nextScreen = ValueUser.SCREEN_TITLE_GAME;
 				}
 				// Tapping the centred open area enters it; tapping any other tile only swipes or
 				// snaps. The finish tile reports 8 (value 9 minus 1), so it is matched apart from
 				// its list index 7.
 				if (clickArea > -1 && clickArea == numObject) {
-					inBmp.ValUser.currentScreen = 0;
-					inBmp.ValUser.nextScreen = 3;
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+					inBmp.ValUser.nextScreen = ValueUser.SCREEN_LEVEL;
 					inBmp.ValUser.subTypeScreen = numObject;
 				} else {
 					if (inBmp.ValUser.starWinner[6][9]) {
 						if (clickArea == 8) {
-							inBmp.ValUser.currentScreen = 0;
-							inBmp.ValUser.nextScreen = 6;
+							inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+							inBmp.ValUser.nextScreen = ValueUser.SCREEN_FINAL;
 							inBmp.ValUser.subTypeScreen = numObject;
 						}
 					}
@@ -655,8 +655,8 @@ public class ScreenArea extends BaseScreen {
 
 	@Override
 	public int onBack() {
-		inBmp.ValUser.currentScreen = 0;
-		inBmp.ValUser.nextScreen = 1;
+		inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+		inBmp.ValUser.nextScreen = ValueUser.SCREEN_TITLE_GAME;
 		// Back behaves like the back button and requests screen 1.
 		return 0;
 	}

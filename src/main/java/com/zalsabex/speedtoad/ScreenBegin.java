@@ -15,8 +15,8 @@ public class ScreenBegin extends BaseScreen {
 	public ScreenBegin(LoaderPictData ininBmp) {
 		inBmp = ininBmp;
 		
-		inBmp.ValUser.nextScreen = 0;
-		inBmp.ValUser.currentScreen= 0;
+		inBmp.ValUser.nextScreen = ValueUser.SCREEN_NONE;
+		inBmp.ValUser.currentScreen= ValueUser.SCREEN_NONE;
 		
 		paint = new Paint();
 		paint.setStyle(Paint.Style.FILL);
@@ -24,9 +24,9 @@ public class ScreenBegin extends BaseScreen {
 		
 		CreateObj();
 		
-		inBmp.ValUser.lastScreen= 10;
+		inBmp.ValUser.lastScreen= ValueUser.SCREEN_BEGIN;
 		
-		inBmp.ValUser.currentScreen= 10;
+		inBmp.ValUser.currentScreen= ValueUser.SCREEN_BEGIN;
 	}
 
 	@Override
@@ -70,8 +70,8 @@ public class ScreenBegin extends BaseScreen {
 				R.string.text_loading), inBmp.lengthSideX / 2,
 				inBmp.lengthSideY * 0.52f, paint);
   		
-  		inBmp.ValUser.currentScreen = 0;
-  		inBmp.ValUser.nextScreen = 1;
+  		inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+  		inBmp.ValUser.nextScreen = ValueUser.SCREEN_TITLE_GAME;
   	}
   	
 	@Override

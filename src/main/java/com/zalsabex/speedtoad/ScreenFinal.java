@@ -79,7 +79,7 @@ public class ScreenFinal extends BaseScreen
 	{
 		inBmp = ininBmp;
 		
-		inBmp.ValUser.nextScreen = inBmp.ValUser.currentScreen = 0;
+		inBmp.ValUser.nextScreen = inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
 	}
 
 	
@@ -136,7 +136,7 @@ public class ScreenFinal extends BaseScreen
 		
 		createText();
 		
-		inBmp.ValUser.lastScreen = inBmp.ValUser.currentScreen = 6;
+		inBmp.ValUser.lastScreen = inBmp.ValUser.currentScreen = ValueUser.SCREEN_FINAL;
 			
 	}
 
@@ -520,7 +520,7 @@ public class ScreenFinal extends BaseScreen
 		
 				if(selVal < 0)
 				{ 
-					if(bmpButton.checkClick(inx, iny) == 1) {inBmp.ValUser.currentScreen = 0; inBmp.ValUser.nextScreen = 2; }
+					if(bmpButton.checkClick(inx, iny) == 1) {inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_AREA; }
 									
 					
 				}	
@@ -1382,8 +1382,8 @@ public class ScreenFinal extends BaseScreen
 	public int onBack()
 	{
 		// Same transition as the back button in onBlockClick.
-		inBmp.ValUser.currentScreen = 0;
-		inBmp.ValUser.nextScreen = 2;
+		inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+		inBmp.ValUser.nextScreen = ValueUser.SCREEN_AREA;
 		
 		return 0;
 	}

@@ -10,8 +10,8 @@ public class ScreenGameplay extends BaseScreen {
 	public ScreenGameplay(LoaderPictData ininBmp) {
 		inBmp = ininBmp;
 		
-		inBmp.ValUser.nextScreen = 0;
-		inBmp.ValUser.currentScreen= 0;
+		inBmp.ValUser.nextScreen = ValueUser.SCREEN_NONE;
+		inBmp.ValUser.currentScreen= ValueUser.SCREEN_NONE;
 		
 	}
 
@@ -20,8 +20,8 @@ public class ScreenGameplay extends BaseScreen {
 		// Level1 stays null until this runs, so every other override but onPause and onResume
 		// needs loadData first. The area is passed shifted by one, so area 0 reaches GameLevel1 as 1.
 		Level1 = new GameLevel1(inBmp, inBmp.ValUser.subTypeScreen+1);
-		inBmp.ValUser.lastScreen= 4;
-		inBmp.ValUser.currentScreen= 4;	
+		inBmp.ValUser.lastScreen= ValueUser.SCREEN_GAMEPLAY;
+		inBmp.ValUser.currentScreen= ValueUser.SCREEN_GAMEPLAY;	
 	}
 
 	@Override

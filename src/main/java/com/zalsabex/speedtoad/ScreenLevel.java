@@ -35,8 +35,8 @@ public class ScreenLevel extends BaseScreen {
 	
 	public ScreenLevel(LoaderPictData ininBmp) {
 		inBmp = ininBmp;
-		inBmp.ValUser.nextScreen = 0;
-		inBmp.ValUser.currentScreen = 0;
+		inBmp.ValUser.nextScreen = ValueUser.SCREEN_NONE;
+		inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
 	}
 
 	@Override
@@ -59,9 +59,9 @@ public class ScreenLevel extends BaseScreen {
 		
 		CreateObj();
 		
-		inBmp.ValUser.lastScreen= 3;
+		inBmp.ValUser.lastScreen= ValueUser.SCREEN_LEVEL;
 		
-		inBmp.ValUser.currentScreen= 3;
+		inBmp.ValUser.currentScreen= ValueUser.SCREEN_LEVEL;
 
 	}
 
@@ -205,12 +205,12 @@ public class ScreenLevel extends BaseScreen {
 		 		}
 		 	}
 	 	if(selVal>-1){
-	 		inBmp.ValUser.currentScreen = 0;
+	 		inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
 	 		// Levels 0 and 1 of area 0 lead to screen 7; every other level leads to screen 4.
 	 		if(numArea==0&&(selVal==0||selVal==1)){
-	 			inBmp.ValUser.nextScreen = 7;
+	 			inBmp.ValUser.nextScreen = ValueUser.SCREEN_TRAINING;
 	 		}else{
-	 			inBmp.ValUser.nextScreen = 4;
+	 			inBmp.ValUser.nextScreen = ValueUser.SCREEN_GAMEPLAY;
 	 		}
 	 		
 			// These fields carry the area and the chosen level to the next screen.
@@ -220,8 +220,8 @@ public class ScreenLevel extends BaseScreen {
 	 	// The back button is tested only when no level button was hit.
 	 	if(selVal<0){
 		 	if(bmpButton.checkClick(inx, iny)==1){
-		 		inBmp.ValUser.currentScreen = 0;
-		 		inBmp.ValUser.nextScreen = 2;
+		 		inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+		 		inBmp.ValUser.nextScreen = ValueUser.SCREEN_AREA;
 		 	}
 	 	}
 	}
@@ -342,8 +342,8 @@ public class ScreenLevel extends BaseScreen {
 	@Override
 	public int onBack() {
 		
-		inBmp.ValUser.currentScreen = 0;
- 		inBmp.ValUser.nextScreen = 2;
+		inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+ 		inBmp.ValUser.nextScreen = ValueUser.SCREEN_AREA;
 		
 		return 0;
 	}

@@ -30,8 +30,8 @@ public class ScreenTitle extends BaseScreen {
 
 	public ScreenTitle(LoaderPictData ininBmp) {
 		inBmp = ininBmp;
-		inBmp.ValUser.nextScreen=0;
-		inBmp.ValUser.currentScreen=0;
+		inBmp.ValUser.nextScreen=ValueUser.SCREEN_NONE;
+		inBmp.ValUser.currentScreen=ValueUser.SCREEN_NONE;
 	}
 
 	@Override
@@ -42,8 +42,8 @@ public class ScreenTitle extends BaseScreen {
         paint.setStyle(Paint.Style.FILL);
         paint.setAntiAlias(true);
         CreateObj();
-		inBmp.ValUser.lastScreen=1;
-		inBmp.ValUser.currentScreen=1;
+		inBmp.ValUser.lastScreen=ValueUser.SCREEN_TITLE_GAME;
+		inBmp.ValUser.currentScreen=ValueUser.SCREEN_TITLE_GAME;
 	}
 
 	@Override
@@ -122,13 +122,13 @@ public class ScreenTitle extends BaseScreen {
 			// Clearing currentScreen while setting nextScreen requests a switch away from this
 			// screen.
 			if (selVal == 1) {
-				inBmp.ValUser.currentScreen=0;
-				inBmp.ValUser.nextScreen=2;
+				inBmp.ValUser.currentScreen=ValueUser.SCREEN_NONE;
+				inBmp.ValUser.nextScreen=ValueUser.SCREEN_AREA;
 			}
 			if (selVal == 2) mode =1;
 			if (selVal == 3) {
-				inBmp.ValUser.currentScreen=0;
-				inBmp.ValUser.nextScreen=-100;
+				inBmp.ValUser.currentScreen=ValueUser.SCREEN_NONE;
+				inBmp.ValUser.nextScreen=ValueUser.SCREEN_EXIT;
 			}
 			if (selVal == 4) {
 				// butPrivacy pauses before opening the browser, which stops input, updates and

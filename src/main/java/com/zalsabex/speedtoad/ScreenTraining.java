@@ -33,8 +33,8 @@ public class ScreenTraining extends BaseScreen{
 	public ScreenTraining(LoaderPictData ininBmp)
 	{
 		inBmp = ininBmp;
-		inBmp.ValUser.nextScreen=0;
-		inBmp.ValUser.currentScreen=0;
+		inBmp.ValUser.nextScreen=ValueUser.SCREEN_NONE;
+		inBmp.ValUser.currentScreen=ValueUser.SCREEN_NONE;
 	}
 	
 	public void loadData()
@@ -46,8 +46,8 @@ public class ScreenTraining extends BaseScreen{
 		modeTraining = inBmp.ValUser.extraScreenValue;
 		CreateObj();
 		// 7 is also the nextScreen value Replay sets, so this screen identifies itself as 7.
-		inBmp.ValUser.lastScreen=7;
-		inBmp.ValUser.currentScreen=7;
+		inBmp.ValUser.lastScreen=ValueUser.SCREEN_TRAINING;
+		inBmp.ValUser.currentScreen=ValueUser.SCREEN_TRAINING;
 	}
 	
 	private void CreateObj()
@@ -181,8 +181,8 @@ public class ScreenTraining extends BaseScreen{
 			int selVal =	buttonPlay.checkClick(inx, iny);
 			if (selVal == 1)
 			{
-				inBmp.ValUser.currentScreen = 0;
-				inBmp.ValUser.nextScreen = 4; //играть
+				inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+				inBmp.ValUser.nextScreen = ValueUser.SCREEN_GAMEPLAY; //играть
 			}
 			// Replay is tested only when the click missed Play (negative result).
 			if (selVal<0)
@@ -190,8 +190,8 @@ public class ScreenTraining extends BaseScreen{
 				selVal =	buttonReplay.checkClick(inx, iny);
 				if (selVal == 2)
 				{
-					inBmp.ValUser.currentScreen = 0;
-					inBmp.ValUser.nextScreen = 7; //восстановить
+					inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+					inBmp.ValUser.nextScreen = ValueUser.SCREEN_TRAINING; //восстановить
 				}
 			}
 		}else
@@ -199,8 +199,8 @@ public class ScreenTraining extends BaseScreen{
 			int selVal =	bmpButton.checkClick(inx, iny);
 			if (selVal == 1)
 			{
-				inBmp.ValUser.currentScreen = 0;
-				inBmp.ValUser.nextScreen = 4; //Ok
+				inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE;
+				inBmp.ValUser.nextScreen = ValueUser.SCREEN_GAMEPLAY; //Ok
 			}
 		}
 	}
@@ -497,8 +497,8 @@ public class ScreenTraining extends BaseScreen{
      */
     @Override
     public int onBack() {
-	    inBmp.ValUser.currentScreen=0;
-		inBmp.ValUser.nextScreen=4;
+	    inBmp.ValUser.currentScreen=ValueUser.SCREEN_NONE;
+		inBmp.ValUser.nextScreen=ValueUser.SCREEN_GAMEPLAY;
     	return 0;
     }
 		
