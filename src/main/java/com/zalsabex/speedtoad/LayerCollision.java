@@ -94,7 +94,7 @@ public class LayerCollision {
             // Types 50-59 and 150 explode when their bottom reaches the fifth row's bottom. Other
             // objects are removed only after their top leaves the screen.
             if((levelObj[NumLoc].typeObject>49 && levelObj[NumLoc].typeObject<60) || levelObj[NumLoc].typeObject==150) {
-                if (sizeYblock*5 <= SPL.FCoordY + SPL.FHeight) {
+                if (sizeYblock*COUNT_BLOCK_IN_ROW <= SPL.FCoordY + SPL.FHeight) {
                     viewBoom.addObject(50, SPL.FCoordX, SPL.FCoordY,inGlobPosX);
                     z.remove();
                 }

@@ -162,7 +162,7 @@ public class MachineUIGameplay {
 	 */
 	private void calcStar(){
 		int numArea = -1;
-		for(int ii=0; ii<7; ii++){
+		for(int ii=0; ii<ValueUser.COUNT_AREA; ii++){
 			if(inBmp.ValUser.getCountAllStar() >= ValueUser.needPearl[ii]) numArea = ii;
 		}
 			
@@ -183,7 +183,7 @@ public class MachineUIGameplay {
 		if(inBmp.ValUser.findedMosquito[inBmp.ValUser.subTypeScreen][inBmp.ValUser.extraScreenValue]) curScale4 = 0;
 		if(isMosquito) inBmp.ValUser.findedMosquito[inBmp.ValUser.subTypeScreen][inBmp.ValUser.extraScreenValue] = true;
 		
-		for(int ii=0; ii<7; ii++){
+		for(int ii=0; ii<ValueUser.COUNT_AREA; ii++){
 			if(inBmp.ValUser.getCountAllStar() >= ValueUser.needPearl[ii] && ii>numArea) {isUnlock = true; numUnlockArea = ii;}
 		}
 		

@@ -147,11 +147,11 @@ public class ScreenFinal extends BaseScreen
 	private void checkValue()
 	{
 		//проверка на минимальное количество областей
-		if(inBmp.ValUser.getCountCompleteArea() < 7)
+		if(inBmp.ValUser.getCountCompleteArea() < ValueUser.COUNT_AREA)
 		{
 		        // Fewer than seven completed areas means no takeoff. modeScene becomes 1 at once,
 		        // and after the countdown updateRocket tips the rocket over instead of lifting it.
-		        // This seven matches the "/7" shown while counting.
+		        // COUNT_AREA is also the "/7" shown while counting.
 		        targetModeScene = 1;
 		        modeScene = 1;                                  
 		}
@@ -1039,7 +1039,7 @@ public class ScreenFinal extends BaseScreen
 					paint.setFakeBoldText(true);
 			
 					paint.setTextSize(inBmp.sizetxt40);
-					canvas.drawText(Integer.toString((int)curValue)+"/"+7,inBmp.lengthSideX / 2,inBmp.lengthSideY*0.4f, paint);
+					canvas.drawText(Integer.toString((int)curValue)+"/"+ValueUser.COUNT_AREA,inBmp.lengthSideX / 2,inBmp.lengthSideY*0.4f, paint);
 		
 					
 					bmpComponent.onDraw(canvas);
