@@ -24,7 +24,7 @@ public class ButtonAction {
 		paint = new Paint();
 		paint.setStyle(Paint.Style.FILL);
 		paint.setAntiAlias(true);	
-		paint.setColor(-14400461);		
+		paint.setColor(0xFF244433);		
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(SizeText);
 		

@@ -18,7 +18,7 @@ public class ButtonImage {
 		paint = new Paint();
 		paint.setStyle(Paint.Style.FILL);
 		paint.setAntiAlias(true);	
-		paint.setColor(-14400461);		
+		paint.setColor(0xFF244433);		
 		paint.setTextAlign(Paint.Align.CENTER);
         
 		// ValueButton picks the image: 1 pause, 2 ok, 3 restart, 4 menu. Only these four values

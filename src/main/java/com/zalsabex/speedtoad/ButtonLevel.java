@@ -28,7 +28,7 @@ public class ButtonLevel {
 		
 		paint.setFakeBoldText(true);
 		
-		paint.setColor(-7829504);
+		paint.setColor(0xFF888800);
 		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setTextSize(inBmp.sizetxt45);
 		
@@ -141,10 +141,10 @@ public class ButtonLevel {
 		spriteButton.onDraw(c);
 		// The number colour follows typeState: locked, won or open.
 		if (typeState == 0)
-			paint.setColor(-5186880);
+			paint.setColor(0xFFB0DAC0);
 		else if (typeState == 1)
-			paint.setColor(-7829504);
-		else paint.setColor(-7295232);
+			paint.setColor(0xFF888800);
+		else paint.setColor(0xFF90AF00);
 		
 		c.drawText(Integer.toString(ValueButton), xText, yText, paint);
 		

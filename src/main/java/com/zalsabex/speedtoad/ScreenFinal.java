@@ -1,6 +1,7 @@
 package com.zalsabex.speedtoad;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.MotionEvent;
 
@@ -1022,7 +1023,7 @@ public class ScreenFinal extends BaseScreen
 	{
 		
 		
-					paint.setColor(-10917632);
+					paint.setColor(0xFF596900);
 					paint.setFakeBoldText(true);
 
 					paint.setTextSize(inBmp.sizetxt35);
@@ -1034,7 +1035,7 @@ public class ScreenFinal extends BaseScreen
 					bmpSpot.onDraw(canvas);					
 					//--------------
 										
-					paint.setColor(-5592423);
+					paint.setColor(0xFFAAAA99);
 					paint.setTextAlign(Paint.Align.CENTER);
 					paint.setFakeBoldText(true);
 			
@@ -1052,7 +1053,7 @@ public class ScreenFinal extends BaseScreen
 					bmpSpot.onDraw(canvas);					
 					//--------------
 										
-					paint.setColor(-5592423);
+					paint.setColor(0xFFAAAA99);
 					paint.setTextAlign(Paint.Align.CENTER);
 					paint.setFakeBoldText(true);
 			
@@ -1061,7 +1062,7 @@ public class ScreenFinal extends BaseScreen
 		
 					bmpStar.onDraw(canvas);		
 					
-					paint.setColor(-13400064);
+					paint.setColor(0xFF338800);
 					paint.setTextAlign(Paint.Align.CENTER);
 					paint.setFakeBoldText(true);
 			
@@ -1075,7 +1076,7 @@ public class ScreenFinal extends BaseScreen
 					bmpSpot.onDraw(canvas);					
 					//--------------
 										
-					paint.setColor(-5592423);
+					paint.setColor(0xFFAAAA99);
 					paint.setTextAlign(Paint.Align.CENTER);
 					paint.setFakeBoldText(true);
 			
@@ -1084,7 +1085,7 @@ public class ScreenFinal extends BaseScreen
 		
 					bmpGrand.onDraw(canvas);
 					
-					paint.setColor(-13400064);
+					paint.setColor(0xFF338800);
 					paint.setTextAlign(Paint.Align.CENTER);
 					paint.setFakeBoldText(true);
 			
@@ -1099,7 +1100,7 @@ public class ScreenFinal extends BaseScreen
 		if((numScene>2)&&(numScene<8)&&(modeScene==0))
 		{
 
-					paint.setColor(-16720640);
+					paint.setColor(0xFF00DD00);
 					paint.setTextAlign(Paint.Align.CENTER);
 					paint.setFakeBoldText(true);
 			
@@ -1255,7 +1256,7 @@ public class ScreenFinal extends BaseScreen
 				
 				bmpHappyEnd.onDraw(canvas);
 				
-				paint.setColor(-1114130);
+				paint.setColor(0xFFEEFFEE);
 				paint.setFakeBoldText(false);
 				
 				paint.setTextSize(inBmp.sizetxt32);
@@ -1270,7 +1271,7 @@ public class ScreenFinal extends BaseScreen
 	{
 					bmpTheEnd.onDraw(canvas);
 					
-					paint.setColor(-6689178);
+					paint.setColor(0xFF99EE66);
 					paint.setFakeBoldText(true);
 				
 					paint.setTextSize(inBmp.sizetxt32);
@@ -1289,18 +1290,18 @@ public class ScreenFinal extends BaseScreen
 	{
 					bmpTheEnd.onDraw(canvas);
 					
-					paint.setColor(-14509824);
+					paint.setColor(0xFF229900);
 					paint.setFakeBoldText(true);
 				
 					paint.setTextSize(inBmp.sizetxt35);
 					canvas.drawText(inBmp.gameView.getResources().getString(R.string.text_finish_thanks), inBmp.lengthSideX / 2,200*inBmp.scaleY, paint);
 				
 					
-					paint.setColor(-16777216);
+					paint.setColor(Color.BLACK);
 					paint.setTextSize(inBmp.sizetxt30);
 					canvas.drawText(inBmp.gameView.getResources().getString(R.string.text_finish_badend1), inBmp.lengthSideX / 2,450*inBmp.scaleY, paint);
 				
-					paint.setColor(-1);
+					paint.setColor(Color.WHITE);
 					paint.setTextSize(inBmp.sizetxt25);
 					canvas.drawText(inBmp.gameView.getResources().getString(R.string.text_finish_badend2), inBmp.lengthSideX / 2,500*inBmp.scaleY, paint);
 					
