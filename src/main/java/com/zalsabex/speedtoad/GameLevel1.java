@@ -184,7 +184,6 @@ public class GameLevel1 {
 
     public void onBlockClick(float inx, float iny) {
         if(!isLoading) {
-            int controlStep = UIMenu.state;
             UIMenu.onBlockClick(inx, iny);
         }
     }

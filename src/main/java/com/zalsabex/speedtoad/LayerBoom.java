@@ -18,7 +18,7 @@ public class LayerBoom {
         inbmp=ininbmp;
     }
 
-    public void addObject(int inType, float inX, Float inY, float inGlobPosX) {
+    public void addObject(int inType, float inX, float inY, float inGlobPosX) {
         // Only type 50 makes fire and a boom sound. Every other type gives smoke, which
         // CheckCollision ignores.
         if (inType==50) {

@@ -37,7 +37,7 @@ public class LayerCollision {
         // Five rows fill the screen height. For example, lengthSideY 1920 and lengthSideX 1080
         // give sizeYblock 384, sizeXblock 360 and sizeXborder 0.
         sizeYblock=inBmp.lengthSideY/COUNT_BLOCK_IN_ROW;
-        sizeXblock=(int)Math.round(inBmp.lengthSideY/5.33f);
+        sizeXblock=Math.round(inBmp.lengthSideY/5.33f);
         sizeXborder=(inBmp.lengthSideX-sizeXblock*3)/2;
 
         viewBoom=new LayerBoom(ininBmp);
@@ -65,7 +65,7 @@ public class LayerCollision {
                         if (levelObj[i].typeObject == 200) {
                             viewBird.addObject(levelObj[i].row, i, sizeXborder + levelObj[i].row * sizeXblock, deltaY);
                         } else
-                            viewBarrier.add(new SpriteList(levelObj[i].getBmp(inBmp), inBmp, 2, 300, true, (int) (levelObj[i].getWidth(inBmp)), (int) (levelObj[i].getHeight(inBmp)), sizeXborder + levelObj[i].row * sizeXblock, deltaY, i));
+                            viewBarrier.add(new SpriteList(levelObj[i].getBmp(inBmp), inBmp, 2, 300, true, levelObj[i].getWidth(inBmp), levelObj[i].getHeight(inBmp), sizeXborder + levelObj[i].row * sizeXblock, deltaY, i));
                     }
                     // Moves the scan past this entry so it is never added twice.
                     NumArrayLoad =i+1;

@@ -48,9 +48,6 @@ public class LayerLower {
 			yy = rnd.nextInt(inBmp.lengthSideY);
 			viewBarrier.add(new SpriteList(inBmp.plant3List, inBmp, 1, 300, true, (int) (150 * inBmp.scaleBase), (int) (150 * inBmp.scaleBase), xx, yy, 0));
 
-			yy = rnd.nextInt(inBmp.lengthSideX);
-			yy = rnd.nextInt(inBmp.lengthSideY);
-			
 		}
 	}
 	

@@ -179,7 +179,7 @@ public class LayerWeather {
 		
 		    // Flashes only for type 2, during the first max_Time of each cycle. Thunder plays at
 		    // any quality, but the screen flash only at quality 1.
-		    if (!((type != 2) || (timeLight >= max_Time))) {
+		    if ((type == 2) && (timeLight < max_Time)) {
 		    	if (timeLight < max_Time / 2) { 
 		    		paint.setAlpha(timeLight / 2);
 

@@ -167,8 +167,7 @@ public class MachineToad
 			while(iterator.hasNext())
 			{
 				final SpriteList SPL = iterator.next();
-				final boolean retloc = inLayerUnits.CheckCollisionShot(SPL.FCoordX, SPL.FCoordY, getY(), inGlobPosX);
-				if (retloc == true) iterator.remove();
+				if (inLayerUnits.CheckCollisionShot(SPL.FCoordX, SPL.FCoordY, getY(), inGlobPosX)) iterator.remove();
 			}
 		}
 	}

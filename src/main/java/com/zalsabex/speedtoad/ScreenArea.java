@@ -308,14 +308,14 @@ public class ScreenArea extends BaseScreen {
 				}
 			}
 
-			if (inMov.getAction() == MotionEvent.ACTION_MOVE && isDown == true) {
+			if (inMov.getAction() == MotionEvent.ACTION_MOVE && isDown) {
 				// coordX is updated after each move, so every event shifts the row only by the new
 				// finger delta.
 				MoveBmp(inMov.getX() - coordX);
 				coordX = inMov.getX();
 				coordY = inMov.getY();
 			}
-			if (inMov.getAction() == MotionEvent.ACTION_UP && isDown == true) {
+			if (inMov.getAction() == MotionEvent.ACTION_UP && isDown) {
 				isDown = false;
 				// Release computes the snap offset, and update() then animates it frame by frame.
 				MinDeltaX = FindMinDelta();

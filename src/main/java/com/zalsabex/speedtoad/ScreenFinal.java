@@ -516,15 +516,7 @@ public class ScreenFinal extends BaseScreen
 	@Override
 	public void onBlockClick(float inx, float iny)
 	{
-		
-				int selVal = -1;
-		
-				if(selVal < 0)
-				{ 
-					if(bmpButton.checkClick(inx, iny) == 1) {inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_AREA; }
-									
-					
-				}	
+				if(bmpButton.checkClick(inx, iny) == 1) {inBmp.ValUser.currentScreen = ValueUser.SCREEN_NONE; inBmp.ValUser.nextScreen = ValueUser.SCREEN_AREA; }
 	}
 	
 	@Override
@@ -851,8 +843,8 @@ public class ScreenFinal extends BaseScreen
 			bmpRocket.FdRotate = angleRocket;
 						
 			// перевод градусов в радианы
-			bmpRocket.FCoordY -=  speedRocket * Math.cos(angleRocket*0.017453292519943295) * deltaTime;
-			bmpRocket.FCoordX +=  speedRocket * Math.sin(angleRocket*0.017453292519943295) * deltaTime;
+			bmpRocket.FCoordY -=  speedRocket * Math.cos(Math.toRadians(angleRocket)) * deltaTime;
+			bmpRocket.FCoordX +=  speedRocket * Math.sin(Math.toRadians(angleRocket)) * deltaTime;
 						
 			// scaleRocket starts at 0 and falls 0.00041 per ms, so the departure lasts about 2440
 			// ms before the happy end.

@@ -40,7 +40,7 @@ public class ThreadReDraw extends Thread
 			// one PAUSE_ms sleep, not the whole pause.
 			prevTime = now;
 			
-			if (isPaused == true)
+			if (isPaused)
 			{
 				// игра остановлена
 				try 
@@ -80,7 +80,7 @@ public class ThreadReDraw extends Thread
 							// Guards division by zero when two frames fall in the same
 							// millisecond; 16 ms elapsed gives 62.
 							if(elapsedTime > 0)
-								fpsval = (int)(1000/(long)elapsedTime);
+								fpsval = (int)(1000/elapsedTime);
 							canvas.drawText(Long.toString(fpsval), 240, 40, paint);
 							canvas.drawText(Long.toString(Runtime.getRuntime().freeMemory()), 240, 80, paint);
 						}
