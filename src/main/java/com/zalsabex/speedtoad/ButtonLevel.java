@@ -59,24 +59,24 @@ public class ButtonLevel {
 
 		// The base size is 100x88, scaled and centred on (inX, inY). Example: scaleX 1.5 gives
 		// width 150 and a left edge at inX-75.
-		int weightB = 100;
-		int heghtB = 88;
+		int widthB = 100;
+		int heightB = 88;
 			
 		if (typeState == 1) {		
 			spriteButton = new SpriteList(inBmp.rectLevelList, inBmp, 1, 200, true,
-					 (int)(weightB*inBmp.scaleX),(int)(heghtB*inBmp.scaleY), inX-weightB*0.5f*inBmp.scaleX, inY-heghtB*0.5f*inBmp.scaleY, 0);
+					 (int)(widthB*inBmp.scaleX),(int)(heightB*inBmp.scaleY), inX-widthB*0.5f*inBmp.scaleX, inY-heightB*0.5f*inBmp.scaleY, 0);
 		}
 		if (typeState == 0) {		
 			spriteButton = new SpriteList(inBmp.rectLevelGrayList, inBmp, 1, 200, true,
-					 (int)(weightB*inBmp.scaleX),(int)(heghtB*inBmp.scaleY), inX-weightB*0.5f*inBmp.scaleX, inY-heghtB*0.5f*inBmp.scaleY, 0);
+					 (int)(widthB*inBmp.scaleX),(int)(heightB*inBmp.scaleY), inX-widthB*0.5f*inBmp.scaleX, inY-heightB*0.5f*inBmp.scaleY, 0);
 		}
 		if (typeState == 2) {	
 			spriteButton = new SpriteList(inBmp.rectLevelProgressList, inBmp, 1,200, true,
-					 (int)(weightB*inBmp.scaleX),(int)(heghtB*inBmp.scaleY), inX-weightB*0.5f*inBmp.scaleX, inY-heghtB*0.5f*inBmp.scaleY, 0);
+					 (int)(widthB*inBmp.scaleX),(int)(heightB*inBmp.scaleY), inX-widthB*0.5f*inBmp.scaleX, inY-heightB*0.5f*inBmp.scaleY, 0);
 		}
 		// The badge uses scaleBase for its size but scaleX/scaleY for its offset. It sits above
 		// and to the right of the centre, tilted -30.
-		float tmpW=weightB*0.42f;float tmpH = heghtB*0.64f;
+		float tmpW=widthB*0.42f;float tmpH = heightB*0.64f;
 		bmpGrand=new SpriteList(inBmp.grandList,inBmp,1,200,true,
 				  (int)(inBmp.scaleBase*tmpW),(int)(inBmp.scaleBase*tmpH),
 				  inX+tmpW*0.45f*inBmp.scaleX,inY-tmpH*0.95f*inBmp.scaleY,0);		
@@ -84,13 +84,13 @@ public class ButtonLevel {
 		
 		// Earned stars use a base size of 27, grey ones 25, and the two sizes have different
 		// vertical offsets. Star 1 is win, star 2 life, star 3 money.
-		tmpW = weightB*0.27f; tmpH = weightB*0.25f;
+		tmpW = widthB*0.27f; tmpH = widthB*0.25f;
 		if (inBmp.ValUser.starWinner[inBmp.ValUser.subTypeScreen][ValueButton - 1]) {			
 			spriteStar1 = new SpriteList(inBmp.starList, inBmp, 1, 200, true,
-					 (int)(tmpW*inBmp.scaleX),(int)(tmpW*inBmp.scaleY), inX-heghtB*0.5f*inBmp.scaleX,inY+tmpW*0.42f*inBmp.scaleY, 0);
+					 (int)(tmpW*inBmp.scaleX),(int)(tmpW*inBmp.scaleY), inX-heightB*0.5f*inBmp.scaleX,inY+tmpW*0.42f*inBmp.scaleY, 0);
 		} else {
 			spriteStar1 = new SpriteList(inBmp.starGreyList, inBmp, 1, 200, true,
-					 (int)(tmpH*inBmp.scaleX),(int)(tmpH*inBmp.scaleY), inX-heghtB*0.5f*inBmp.scaleX, inY+tmpH*0.5f*inBmp.scaleY, 0);
+					 (int)(tmpH*inBmp.scaleX),(int)(tmpH*inBmp.scaleY), inX-heightB*0.5f*inBmp.scaleX, inY+tmpH*0.5f*inBmp.scaleY, 0);
 		}
 		if (inBmp.ValUser.starLife[inBmp.ValUser.subTypeScreen][ValueButton - 1]) {			
 			spriteStar2 = new SpriteList(inBmp.starList, inBmp, 1, 200, true,

@@ -90,15 +90,15 @@ public class MachineBird {
 	{	
 		// True means x1 lies within the bird's width and the span y1..y2 overlaps the bird's
 		// height.
-		boolean noCollision = false;
+		boolean isCollision = false;
 				
 		if ((spriteBird.FCoordX <= x1 && x1 <= spriteBird.FCoordX + spriteBird.FWidth) 
 			&& ((spriteBird.FCoordY <= y1 && y1 <= spriteBird.FCoordY + spriteBird.FHeight) 
 			|| (y1 <= spriteBird.FCoordY && spriteBird.FCoordY <= y2))) {
-			noCollision = true;
+			isCollision = true;
 		}
 		
-		return noCollision;
+		return isCollision;
 	}
 	
 	public int CheckCollisionRock(float x1, float x2, float y1, float y2, float inGlobPosX)

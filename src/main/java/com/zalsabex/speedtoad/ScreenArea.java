@@ -255,21 +255,21 @@ public class ScreenArea extends BaseScreen {
 	private float FindMinDelta() {
 		// The large start value means any tile beats it, and on a tie the earlier tile wins. The
 		// result is signed: positive moves the row right.
-		float temp = 1000000000;
+		float minDelta = 1000000000;
 		// Touch handling and update() both change positions and numObject, so they share this
 		// lock.
 		synchronized (this) {
 			int i = 0;
 			for (SpriteList ob : bmpArea) {
-				if (Math.abs(BeginX - ob.FCoordX) < Math.abs(temp)) {
+				if (Math.abs(BeginX - ob.FCoordX) < Math.abs(minDelta)) {
 					numObject = i;
 					valObject = (int) ob.outVal - 1;
-					temp = (BeginX - ob.FCoordX);
+					minDelta = (BeginX - ob.FCoordX);
 				}
 				i++;
 			}
 		}
-		return temp;
+		return minDelta;
 	}
 
 	public void onMoveClick(MotionEvent inMov) {

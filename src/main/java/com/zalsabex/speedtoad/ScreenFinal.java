@@ -712,9 +712,9 @@ public class ScreenFinal extends BaseScreen
 						
 					}
 				
-				for (Iterator<SpriteList> iterMeteoF=bmpMeteorF.iterator();iterMeteoF.hasNext();)
+				for (Iterator<SpriteList> iterMeteorF=bmpMeteorF.iterator();iterMeteorF.hasNext();)
 				{
-					SpriteList sprite = iterMeteoF.next();
+					SpriteList sprite = iterMeteorF.next();
 					
 					// Front meteors move 1.2 times faster than the back ones. onDraw draws them
 					// after the rocket, so they pass in front of it.

@@ -108,80 +108,80 @@ public class ScreenLevel extends BaseScreen {
 		
 		float posX=begX;
 		float posY=180.0f * inBmp.scaleY;
-		int correctY=1;
+		int numLevel=1;
 		
 		ButtonLevel link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 		
-		correctY++;
+		numLevel++;
 		posX+=deltaX;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 		
-		correctY++;
+		numLevel++;
 		posX+=deltaX;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 
-		correctY++;
+		numLevel++;
 		posX=begX;
 		
 		posY+=deltaY;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 		
-		correctY++;
+		numLevel++;
 		posX+=deltaX;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 		
-		correctY++;
+		numLevel++;
 		posX+=deltaX;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 
-		correctY++;
+		numLevel++;
 		posX=begX;
 		
 		posY+=deltaY;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 		
-		correctY++;
+		numLevel++;
 		posX+=deltaX;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 		
-		correctY++;
+		numLevel++;
 		posX+=deltaX;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 		
-		correctY++;
+		numLevel++;
 		// The tenth button sits under the middle column, at 240 before scaling, not at begX.
 		posX=begX+deltaX;
 		
 		posY+=deltaY;
 		link=new ButtonLevel(inBmp,
-				correctY, posX,
+				numLevel, posX,
 				posY);
 		bmpLevel.add(link);
 		

@@ -35,7 +35,7 @@ public class SpriteList
    private float scaleDeltaX;                 //scale introduced
    private float scaleDeltaY; 
    public List<Bitmap> SpriteBmp;      //array of animation
-   Bitmap gradCover=null;             //current frame animation
+   Bitmap frameBmp=null;             //current frame animation
    
    
    Matrix matrix;				   
@@ -95,7 +95,7 @@ public class SpriteList
 	       	Bitmap b = ibi.next();
 	       	if (currentFrame==i)
 	       	{
-	      	 gradCover=b;
+	      	 frameBmp=b;
 	      	 findPict=false;
 	       	}
 	       i++;
@@ -204,7 +204,7 @@ public class SpriteList
    public void onDraw(Canvas canvas)
    {
 	    // A stopped non-repeating sprite is not drawn.
-	    if (null!=gradCover && (isRepeat|| !isEnd))
-	      canvas.drawBitmap(gradCover, matrix, null);
+	    if (null!=frameBmp && (isRepeat|| !isEnd))
+	      canvas.drawBitmap(frameBmp, matrix, null);
    }
 }

@@ -14,12 +14,12 @@ public class ThreadReDraw extends Thread
 	private DrawScreen view;
 	private volatile boolean isPaused = false;
 	private long prevTime;
-	private ActionGameScreen sprite;
+	private ActionGameScreen PlayField;
 
-	public ThreadReDraw(DrawScreen view, ActionGameScreen inLight) {
+	public ThreadReDraw(DrawScreen view, ActionGameScreen inGame) {
 		this.view = view;
 		prevTime = System.currentTimeMillis();
-		sprite = inLight;
+		PlayField = inGame;
 	}
 
 	public void setRunning(boolean run) {
@@ -56,7 +56,7 @@ public class ThreadReDraw extends Thread
 			else
 			{
 				
-				sprite.update(elapsedTime);
+				PlayField.update(elapsedTime);
 				
 				Canvas canvas = null;
 				try 

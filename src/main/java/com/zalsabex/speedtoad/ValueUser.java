@@ -48,12 +48,12 @@ public class ValueUser
 	public int enableVibrate = 1;
 	
 	// Variables save/load
-	private static final String	SETDON_enableSound 		= "volumeSound";
+	private static final String	SETDON_volumeSound 		= "volumeSound";
 	/**
 	 * These strings are the stored preference keys; renaming one makes saved values load as
 	 * defaults.
 	 */
-	private static final String	SETDON_enableMusic 		= "volumeMusic";
+	private static final String	SETDON_volumeMusic 		= "volumeMusic";
 	private static final String	SETDON_enableVibrate	= "enableVibrate";
 	
 	private static final String	SETDON_scoreGameUser 	= "scoreGameUser";
@@ -181,8 +181,8 @@ public class ValueUser
 		convertVolume();
 		// Settings
 		SharedPreferences.Editor editor = mSettings.edit();
-		editor.putInt(SETDON_enableSound, IvolumeSound);
-		editor.putInt(SETDON_enableMusic, IvolumeMusic);
+		editor.putInt(SETDON_volumeSound, IvolumeSound);
+		editor.putInt(SETDON_volumeMusic, IvolumeMusic);
 		editor.putInt(SETDON_enableVibrate, enableVibrate);
 		// Value Game
 		editor.putInt(SETDON_scoreGameUser, scoreGameUser);
@@ -232,8 +232,8 @@ public class ValueUser
 	public void loadData(SharedPreferences mSettings)
 	{
 		// Settings
-		IvolumeSound = mSettings.getInt(SETDON_enableSound, 3);
-		IvolumeMusic = mSettings.getInt(SETDON_enableMusic, 3);
+		IvolumeSound = mSettings.getInt(SETDON_volumeSound, 3);
+		IvolumeMusic = mSettings.getInt(SETDON_volumeMusic, 3);
 		// Must follow the two reads so the float volumes match the loaded steps.
 		convertVolume();
 		
