@@ -48,11 +48,9 @@ public class ValueUser
 	public int enableVibrate = 1;
 	
 	// Variables save/load
+	// These strings are the stored preference keys; renaming one makes saved values load as
+	// defaults.
 	private static final String	SETDON_volumeSound 		= "volumeSound";
-	/**
-	 * These strings are the stored preference keys; renaming one makes saved values load as
-	 * defaults.
-	 */
 	private static final String	SETDON_volumeMusic 		= "volumeMusic";
 	private static final String	SETDON_enableVibrate	= "enableVibrate";
 	
